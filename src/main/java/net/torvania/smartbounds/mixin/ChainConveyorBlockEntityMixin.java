@@ -71,7 +71,7 @@ public abstract class ChainConveyorBlockEntityMixin extends SmartBlockEntity {
     }
 
     @Inject(method = "read", at = @At("TAIL"))
-    private void read$1(CompoundTag compound, HolderLookup.Provider registries, boolean clientPacket, CallbackInfo ci) {
+    private void afterRead(CompoundTag compound, HolderLookup.Provider registries, boolean clientPacket, CallbackInfo ci) {
         // Invalidates only on the client and only when the set actually changed. The snapshot is
         // then cleared so it holds nothing between reads.
         if(level != null && level.isClientSide() && !smart_bounds$connectionsBefore.equals(connections)) invalidateRenderBoundingBox();

@@ -114,7 +114,7 @@ public abstract class FactoryPanelBlockEntityMixin extends SmartBlockEntity impl
     }
 
     @Inject(method = "read", at = @At("TAIL"))
-    private void read$1(CompoundTag tag, HolderLookup.Provider registries, boolean clientPacket, CallbackInfo ci) {
+    private void afterRead(CompoundTag tag, HolderLookup.Provider registries, boolean clientPacket, CallbackInfo ci) {
         // Compares only targeting positions; rendered sources invalidate through pathRendered
         // instead.
         if(level != null && level.isClientSide() && !smart_bounds$connectionsBefore.equals(smart_bounds$connectedPositions())) {
