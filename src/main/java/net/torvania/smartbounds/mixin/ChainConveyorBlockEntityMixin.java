@@ -49,13 +49,13 @@ public abstract class ChainConveyorBlockEntityMixin extends SmartBlockEntity {
 
         for(BlockPos offset : connections) {
             // connections holds offsets from this block, not absolute positions.
-            BlockPos fPos = pos.offset(offset);
-            minX = Math.min(minX, fPos.getX() - 1);
-            minY = Math.min(minY, fPos.getY());
-            minZ = Math.min(minZ, fPos.getZ() - 1);
-            maxX = Math.max(maxX, fPos.getX() + 2);
-            maxY = Math.max(maxY, fPos.getY() + 1);
-            maxZ = Math.max(maxZ, fPos.getZ() + 2);
+            BlockPos connected = pos.offset(offset);
+            minX = Math.min(minX, connected.getX() - 1);
+            minY = Math.min(minY, connected.getY());
+            minZ = Math.min(minZ, connected.getZ() - 1);
+            maxX = Math.max(maxX, connected.getX() + 2);
+            maxY = Math.max(maxY, connected.getY() + 1);
+            maxZ = Math.max(maxZ, connected.getZ() + 2);
         }
 
         cir.setReturnValue(new AABB(minX, minY, minZ, maxX, maxY, maxZ));

@@ -67,13 +67,13 @@ public abstract class FactoryPanelBlockEntityMixin extends SmartBlockEntity impl
         positions.addAll(smart_bounds$renderedSources);
 
         // Each position contributes its whole block, so the max edges are +1.
-        for(BlockPos fPos : positions) {
-            minX = Math.min(minX, fPos.getX());
-            minY = Math.min(minY, fPos.getY());
-            minZ = Math.min(minZ, fPos.getZ());
-            maxX = Math.max(maxX, fPos.getX() + 1);
-            maxY = Math.max(maxY, fPos.getY() + 1);
-            maxZ = Math.max(maxZ, fPos.getZ() + 1);
+        for(BlockPos connected : positions) {
+            minX = Math.min(minX, connected.getX());
+            minY = Math.min(minY, connected.getY());
+            minZ = Math.min(minZ, connected.getZ());
+            maxX = Math.max(maxX, connected.getX() + 1);
+            maxY = Math.max(maxY, connected.getY() + 1);
+            maxZ = Math.max(maxZ, connected.getZ() + 1);
         }
 
         final AABB box = new AABB(minX, minY, minZ, maxX, maxY, maxZ);
